@@ -1,0 +1,54 @@
+package com.google.android.gms.c;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.a.o;
+import android.support.v4.a.z;
+
+import com.google.android.gms.c.b.ay;
+
+public class g extends o {
+  private Dialog ai = null;
+  private DialogInterface.OnCancelListener aj = null;
+
+  public static g a(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
+    g dialogFagment = new g();
+
+    // The dialog's own cancel and dismiss listeners are cleared, so cancel events reach the
+    // listener only through this fragment's onCancel.
+    Dialog d = (Dialog) ay.a(dialog, "Cannot display null dialog");
+    d.setOnCancelListener(null);
+    d.setOnDismissListener(null);
+    dialogFagment.ai = d;
+
+    if (cancelListener != null) {
+      dialogFagment.aj = cancelListener;
+    }
+
+    return dialogFagment;
+  }
+
+  @Override
+  public void a(z manager, String tag) {
+    super.a(manager, tag);
+  }
+
+  @Override
+  public Dialog c(Bundle savedInstanceState) {
+    // With no dialog stored, b(false) is called before returning null.
+    if (ai == null) {
+      b(false);
+    }
+
+    return ai;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialogInterface) {
+    if (aj != null) {
+      aj.onCancel(dialogInterface);
+    }
+
+  }
+}

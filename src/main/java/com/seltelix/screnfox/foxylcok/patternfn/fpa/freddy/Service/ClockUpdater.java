@@ -1,0 +1,44 @@
+package com.seltelix.screnfox.foxylcok.patternfn.fpa.freddy.Service;
+
+import android.view.Gravity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Clock tick for the overlay; works the same way as TimeUpdater, using the service's fields.
+ */
+class ClockUpdater implements Runnable
+{
+    final OnTopService service;
+    
+    ClockUpdater(OnTopService service)
+    {
+        this.service = service;
+    }
+    
+    public void run()
+    {
+        
+        Calendar calendar = Calendar.getInstance();
+        // "hh" is a 12-hour clock, so 13:05 shows as "01:05".
+        service.dateFormat = new SimpleDateFormat("hh:mm");
+        service.timeFormat = new SimpleDateFormat("EEEE, MMMM dd");
+        
+        service.timeString = service.dateFormat.format(calendar.getTime());
+        service.dateString = service.timeFormat.format(calendar.getTime());
+        
+        String[] timeParts = service.timeString.split(":");
+        // For "01:05", minute is 23 and second is 55; neither is read afterwards.
+        int minute = 24 - Integer.parseInt(timeParts[0]);
+        int second = 60 - Integer.parseInt(timeParts[1]);
+        
+        service.timeText.setGravity(Gravity.CENTER);
+        service.dateText.setText(service.dateString);
+        service.timeText.setText(service.timeString);
+        
+        // Each tick schedules the next one, so ticks keep running after shutdown as well.
+        service.scheduleClockUpdate();
+        
+    }
+}
