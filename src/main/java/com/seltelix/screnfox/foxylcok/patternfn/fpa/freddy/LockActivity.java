@@ -23,9 +23,9 @@ public class LockActivity extends Activity {
 			R.drawable.img9, R.drawable.img10, };
 	TextView slideHintView;
 	private LockView lockView;
-	SimpleDateFormat sdf, sdf2;
+	SimpleDateFormat dateFormat, timeFormat;
 	TextView dateView, timeView;
-	String s, s2;
+	String timePattern, datePattern;
 
 	private void setupViews() {
 		SettingsStore.init(LockActivity.this);

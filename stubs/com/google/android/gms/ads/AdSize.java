@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad library's banner sizes, which no registry serves; g is the banner size.
+ */
+public class AdSize
+{
+    public static final AdSize g = new AdSize();
+}
