@@ -19,6 +19,9 @@ class TimeUpdater implements Runnable
     
     public void run()
     {
+        // A destroyed activity's clock stops here.
+        if (activity.isDestroyed())
+            return;
         Calendar calendar = Calendar.getInstance();
         // The "hh" pattern is a 12-hour clock, so 13:05 shows as "01:05".
         activity.dateFormat = new SimpleDateFormat("hh:mm");
@@ -36,8 +39,7 @@ class TimeUpdater implements Runnable
         activity.dateView.setText(activity.datePattern);
         activity.timeView.setText(activity.timePattern);
         
-        // This reschedules itself, so the clock keeps ticking until the activity stops scheduling
-        // it.
+        // This reschedules itself, so the clock keeps ticking until the activity is destroyed.
         activity.scheduleDelayedTask();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -155,7 +156,8 @@ public class PatternLockTest
         SettingsStore.setInt("bg_value", 9);
         SettingsStore.setString("pattern", "0125");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LockActivity.class);
-        LockActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        ActivityController<LockActivity> controller = Robolectric.buildActivity(LockActivity.class, intent).setup();
+        LockActivity activity = controller.get();
         
         View background = activity.findViewById(R.id.relativeLayout);
         assertEquals(R.drawable.img10, shadowOf(background.getBackground()).getCreatedFromResId());
@@ -172,5 +174,9 @@ public class PatternLockTest
         assertFalse(activity.isFinishing());
         draw(grid, 0, 1, 2, 5);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        activity.timeView.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", activity.timeView.getText().toString());
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every instance adds itself to the static allTasks, which nothing shown ever clears.
+ * Every instance adds itself to the static allTasks, which OnTopService.shutdown clears.
  */
 public class AlarmTask
 {
@@ -29,8 +29,7 @@ public class AlarmTask
     
     public void activate()
     {
-        // activate sets active to false.
-        active = false;
+        active = true;
         if (allTasks.indexOf(this) == -1)
             allTasks.add(this);
     }

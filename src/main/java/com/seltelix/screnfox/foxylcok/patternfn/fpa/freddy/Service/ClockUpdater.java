@@ -37,7 +37,7 @@ class ClockUpdater implements Runnable
         service.dateText.setText(service.dateString);
         service.timeText.setText(service.timeString);
         
-        // Each tick schedules the next one, so ticks keep running after shutdown as well.
+        // Each tick schedules the next one, until shutdown removes the pending tick.
         service.scheduleClockUpdate();
         
     }

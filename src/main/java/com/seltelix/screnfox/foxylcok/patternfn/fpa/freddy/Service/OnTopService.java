@@ -53,8 +53,7 @@ public class OnTopService extends Service
     RelativeLayout container;
     
     /**
-     * Static and only appended to, so every registerAlarmReceiver call adds the same actions
-     * again.
+     * Static; filled by registerAlarmReceiver and cleared by shutdown.
      */
     public static List alarmActions = new ArrayList();
     
@@ -62,6 +61,8 @@ public class OnTopService extends Service
     TextView     dateText, timeText;
     String       timeString, dateString;
     boolean      enabled = true;
+    Handler      clockHandler = new Handler();
+    CallStateListener phoneStateListener;
     /**
      * Indexed by the stored "bg_value"; valid values are 0 to 9, and the default is 0.
      */
@@ -137,7 +138,7 @@ public class OnTopService extends Service
             lockView.setCallBack(new ServicePatternCallback(this));
             
             Log.i("service Command finished", "service Command finished");
-            CallStateListener phoneStateListener = new CallStateListener(this);
+            phoneStateListener = new CallStateListener(this);
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // Listens for call state so that a ringing call can be handled while locked.
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -196,6 +197,11 @@ public class OnTopService extends Service
         // Throws IllegalArgumentException if the receiver is not registered, for example on a
         // second call.
         unregisterReceiver(alarmReceiver);
+        alarmActions.clear();
+        AlarmTask.allTasks.clear();
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        // Drops the pending clock tick, so the clock stops with the overlay.
+        clockHandler.removeCallbacksAndMessages(null);
         removeOverlay();
         Log.i("Close service called ", "Close service called ");
         // Cleared so that launch starts the service again next time.
@@ -220,9 +226,8 @@ public class OnTopService extends Service
         // The delay is just under one second, so the displayed minute changes at most about one
         // second late.
         final int UPDATE_DELAY = 999;
-        // Created on the calling thread's looper, which is the main thread here.
-        Handler handler = new Handler();
-        handler.postDelayed(new ClockUpdater(this), UPDATE_DELAY);
+        // The handler is on the main thread's looper, where the service was created.
+        clockHandler.postDelayed(new ClockUpdater(this), UPDATE_DELAY);
     }
     
     @Override

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest
 {
@@ -106,6 +108,9 @@ public class LockServiceTest
         assertFalse(OnTopService.overlayView.isAttachedToWindow());
         assertFalse(OnTopService.running);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        service.timeText.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", service.timeText.getText().toString());
         int tasks = AlarmTask.allTasks.size();
         app.sendBroadcast(new Intent("com.android.deskclock.ALARM_ALERT"));
         shadowOf(Looper.getMainLooper()).idle();
