@@ -8,13 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.a.z;
-import android.support.v4.g.n;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.google.android.gms.ads.d.b.f;
 import com.google.android.gms.ads.d.b.h;
@@ -39,10 +38,10 @@ public class BundledAdClassesTest
     public void templateAdServesAssetsAndPassesEventsOnlyToAnAttachedController()
     {
         dl image = new dl();
-        n<String, Object> images = new n<String, Object>();
+        SimpleArrayMap<String, Object> images = new SimpleArrayMap<String, Object>();
         images.put("image", image);
         images.put("logo", new dl());
-        n<String, Object> texts = new n<String, Object>();
+        SimpleArrayMap<String, Object> texts = new SimpleArrayMap<String, Object>();
         texts.put("headline", "Lock it");
         texts.put("cta", "Install");
         f ad = new f("10104", images, texts, null);
@@ -50,7 +49,7 @@ public class BundledAdClassesTest
         assertEquals("10104", ad.k());
         assertSame(image, ad.b("image"));
         assertEquals("Install", ad.a("cta"));
-        assertEquals(Arrays.asList("image", "logo", "headline", "cta"), ad.a());
+        assertEquals(Arrays.asList(images.keyAt(0), images.keyAt(1), texts.keyAt(0), texts.keyAt(1)), ad.a());
         
         final List<String> events = new ArrayList<String>();
         ad.b();
@@ -94,14 +93,14 @@ public class BundledAdClassesTest
     @Test
     public void errorDialogFragmentShowsDialogAndForwardsCancel()
     {
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         Dialog dialog = new Dialog(activity);
         final List<String> calls = new ArrayList<String>();
         dialog.setOnCancelListener(d -> calls.add("dialog's own"));
         
         com.google.android.gms.c.g fragment = com.google.android.gms.c.g.a(dialog, d -> calls.add("cancelled"));
-        fragment.a(new z(activity.getFragmentManager()), "error");
-        activity.getFragmentManager().executePendingTransactions();
+        fragment.show(activity.getSupportFragmentManager(), "error");
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(dialog.isShowing());
         dialog.cancel();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,12 +3,12 @@ package com.google.android.gms.c;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.a.o;
-import android.support.v4.a.z;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 
 import com.google.android.gms.c.b.ay;
 
-public class g extends o {
+public class g extends DialogFragment {
   private Dialog ai = null;
   private DialogInterface.OnCancelListener aj = null;
 
@@ -30,15 +30,15 @@ public class g extends o {
   }
 
   @Override
-  public void a(z manager, String tag) {
-    super.a(manager, tag);
+  public void show(FragmentManager manager, String tag) {
+    super.show(manager, tag);
   }
 
   @Override
-  public Dialog c(Bundle savedInstanceState) {
-    // With no dialog stored, b(false) is called before returning null.
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    // With no dialog stored, setShowsDialog(false) is called before returning null.
     if (ai == null) {
-      b(false);
+      setShowsDialog(false);
     }
 
     return ai;

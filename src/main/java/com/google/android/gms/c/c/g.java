@@ -1,13 +1,13 @@
 package com.google.android.gms.c.c;
 
 import android.os.SystemClock;
-import android.support.v4.g.n;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class g {
   private final long a;
   private final int b;
-  private final n c;
+  private final SimpleArrayMap c;
 
   /**
    * Defaults to entries kept at most 60000 ms, with room for 10 callers.
@@ -15,20 +15,20 @@ public class g {
   public g() {
     this.a = 60000L;
     this.b = 10;
-    this.c = new n(10);
+    this.c = new SimpleArrayMap(10);
   }
 
   public g(int maxCapacity, long maxAgeMillis) {
     this.a = maxAgeMillis;
     this.b = maxCapacity;
-    this.c = new n();
+    this.c = new SimpleArrayMap();
   }
 
   private void a(long durationThreshold, long elapsedRealtime) {
     // Walks from the end so removing an entry does not shift indices still to be visited.
     for (int i = this.c.size() - 1; i >= 0; i--)
-      if (elapsedRealtime - ((Long) this.c.c(i)).longValue() > durationThreshold)
-        this.c.d(i);
+      if (elapsedRealtime - ((Long) this.c.valueAt(i)).longValue() > durationThreshold)
+        this.c.removeAt(i);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.d.b;
 
-import android.support.v4.g.n;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.google.android.gms.e.dl;
 import com.google.android.gms.e.ec;
@@ -19,11 +19,11 @@ public class f extends ec
    * {@code e} is used to synchronize access to {@code f}
    */
   private final Object e = new Object();
-  private final n d;
-  private final n c;
+  private final SimpleArrayMap d;
+  private final SimpleArrayMap c;
   private h f;
 
-  public f(String templateId, n images, n texts,
+  public f(String templateId, SimpleArrayMap images, SimpleArrayMap texts,
       b listener) {
     this.b = templateId;
     this.c = images;
@@ -53,11 +53,11 @@ public class f extends ec
     String[] mergedKeys = new String[c.size() + d.size()];
     int idx = 0;
     for (int i = 0; i < c.size(); i++) {
-      mergedKeys[idx] = (String) c.b(i);
+      mergedKeys[idx] = (String) c.keyAt(i);
       idx++;
     }
     for (int i = 0; i < d.size(); i++) {
-      mergedKeys[idx] = (String) d.b(i);
+      mergedKeys[idx] = (String) d.keyAt(i);
       idx++;
     }
     return Arrays.asList(mergedKeys);
