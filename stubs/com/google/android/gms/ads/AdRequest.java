@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad library's request, which no registry serves: it carries nothing.
+ * Stand-in for the ad library's request (ads are not fetched here): it carries nothing.
  */
 public class AdRequest
 {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad library's banner sizes, which no registry serves; g is the banner size.
+ * Stand-in for the ad library's banner sizes (ads are not fetched here); g is the banner size.
  */
 public class AdSize
 {

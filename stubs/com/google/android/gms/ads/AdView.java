@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad library's banner, which no registry serves: a plain "Ad" strip that
+ * Stand-in for the ad library's banner (ads are not fetched here): a plain "Ad" strip that
  * fetches nothing.
  */
 public class AdView extends TextView

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the ad library's full-screen ad, which no registry serves: loadAd makes it loaded
- * at once, and show logs that it was shown, then closes it through the listener's c().
+ * Stand-in for the ad library's full-screen ad (ads are not fetched here): loadAd makes it loaded
+ * at once, and show logs that it was shown, then closes it through the listener's
+ * onAdClosed().
  */
 public class InterstitialAd
 {
@@ -43,7 +44,7 @@ public class InterstitialAd
         loaded = false;
         Log.i("InterstitialAd", "shown");
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 class AdCloseListener extends AdListener
 {
     @Override
-    public void c()
+    public void onAdClosed()
     {
         AdManager.loadInterstitial();
     }
