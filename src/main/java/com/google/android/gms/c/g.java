@@ -9,24 +9,24 @@ import android.support.v4.app.FragmentManager;
 import com.google.android.gms.c.b.ay;
 
 public class g extends DialogFragment {
-  private Dialog ai = null;
-  private DialogInterface.OnCancelListener aj = null;
+  private Dialog dialog = null;
+  private DialogInterface.OnCancelListener cancelListener = null;
 
   public static g a(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
-    g dialogFagment = new g();
+    g dialogFragment = new g();
 
     // The dialog's own cancel and dismiss listeners are cleared, so cancel events reach the
     // listener only through this fragment's onCancel.
-    Dialog d = (Dialog) ay.a(dialog, "Cannot display null dialog");
+    Dialog d = ay.a(dialog, "Cannot display null dialog");
     d.setOnCancelListener(null);
     d.setOnDismissListener(null);
-    dialogFagment.ai = d;
+    dialogFragment.dialog = d;
 
     if (cancelListener != null) {
-      dialogFagment.aj = cancelListener;
+      dialogFragment.cancelListener = cancelListener;
     }
 
-    return dialogFagment;
+    return dialogFragment;
   }
 
   @Override
@@ -37,17 +37,17 @@ public class g extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // With no dialog stored, setShowsDialog(false) is called before returning null.
-    if (ai == null) {
+    if (dialog == null) {
       setShowsDialog(false);
     }
 
-    return ai;
+    return dialog;
   }
 
   @Override
   public void onCancel(DialogInterface dialogInterface) {
-    if (aj != null) {
-      aj.onCancel(dialogInterface);
+    if (cancelListener != null) {
+      cancelListener.onCancel(dialogInterface);
     }
 
   }

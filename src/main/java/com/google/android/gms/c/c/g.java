@@ -5,30 +5,30 @@ import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 public class g {
-  private final long a;
-  private final int b;
-  private final SimpleArrayMap c;
+  private final long maxAgeMillis;
+  private final int maxCapacity;
+  private final SimpleArrayMap timestamps;
 
   /**
    * Defaults to entries kept at most 60000 ms, with room for 10 callers.
    */
   public g() {
-    this.a = 60000L;
-    this.b = 10;
-    this.c = new SimpleArrayMap(10);
+    this.maxAgeMillis = 60000L;
+    this.maxCapacity = 10;
+    this.timestamps = new SimpleArrayMap(10);
   }
 
   public g(int maxCapacity, long maxAgeMillis) {
-    this.a = maxAgeMillis;
-    this.b = maxCapacity;
-    this.c = new SimpleArrayMap();
+    this.maxAgeMillis = maxAgeMillis;
+    this.maxCapacity = maxCapacity;
+    this.timestamps = new SimpleArrayMap();
   }
 
-  private void a(long durationThreshold, long elapsedRealtime) {
+  private void prune(long durationThreshold, long elapsedRealtime) {
     // Walks from the end so removing an entry does not shift indices still to be visited.
-    for (int i = this.c.size() - 1; i >= 0; i--)
-      if (elapsedRealtime - ((Long) this.c.valueAt(i)).longValue() > durationThreshold)
-        this.c.removeAt(i);
+    for (int i = this.timestamps.size() - 1; i >= 0; i--)
+      if (elapsedRealtime - ((Long) this.timestamps.valueAt(i)).longValue() > durationThreshold)
+        this.timestamps.removeAt(i);
   }
 
   /**
@@ -37,23 +37,23 @@ public class g {
   public Long a(String caller)
   {
     long elapsedRealtime = SystemClock.elapsedRealtime();
-    long durationThreshold = this.a;
+    long durationThreshold = this.maxAgeMillis;
     synchronized (this) {
       // While the map is full, entries older than the threshold are pruned, then the threshold is
       // halved: 60000 ms, then 30000, then 15000, until room is freed.
-      while (this.c.size() >= this.b) {
-        a(durationThreshold, elapsedRealtime);
+      while (this.timestamps.size() >= this.maxCapacity) {
+        prune(durationThreshold, elapsedRealtime);
         durationThreshold /= 2L;
-        Log.w("ConnectionTracker", "The max capacity " + this.b + " is not enough. Current durationThreshold is: " + durationThreshold);
+        Log.w("ConnectionTracker", "The max capacity " + this.maxCapacity + " is not enough. Current durationThreshold is: " + durationThreshold);
       }
-      return (Long) this.c.put(caller, Long.valueOf(elapsedRealtime));
+      return (Long) this.timestamps.put(caller, Long.valueOf(elapsedRealtime));
     }
   }
 
   public boolean b(String caller)
   {
     synchronized (this) {
-      return this.c.remove(caller) != null;
+      return this.timestamps.remove(caller) != null;
     }
   }
 }

@@ -13,51 +13,51 @@ import java.util.List;
 @oi
 public class f extends ec
     implements i {
-  private final b a;
-  private final String b;
+  private final b listener;
+  private final String templateId;
   /**
-   * {@code e} is used to synchronize access to {@code f}
+   * {@code lock} is used to synchronize access to {@code controller}
    */
-  private final Object e = new Object();
-  private final SimpleArrayMap d;
-  private final SimpleArrayMap c;
-  private h f;
+  private final Object lock = new Object();
+  private final SimpleArrayMap texts;
+  private final SimpleArrayMap images;
+  private h controller;
 
   public f(String templateId, SimpleArrayMap images, SimpleArrayMap texts,
       b listener) {
-    this.b = templateId;
-    this.c = images;
-    this.d = texts;
-    this.a = listener;
+    this.templateId = templateId;
+    this.images = images;
+    this.texts = texts;
+    this.listener = listener;
   }
 
   @Override
   public String k() {
-    return this.b;
+    return this.templateId;
   }
 
   @Override
   public dl b(String image) {
-    return (dl) c.get(image);
+    return (dl) images.get(image);
   }
 
   @Override
   public String a(String key) {
-    return (String) d.get(key);
+    return (String) texts.get(key);
   }
 
   @Override
   public List a() {
     // Image keys come first, then text keys, so the list size is images plus texts; with 2 images
     // and 3 texts, indices 0–1 are image keys and 2–4 are text keys.
-    String[] mergedKeys = new String[c.size() + d.size()];
+    String[] mergedKeys = new String[images.size() + texts.size()];
     int idx = 0;
-    for (int i = 0; i < c.size(); i++) {
-      mergedKeys[idx] = (String) c.keyAt(i);
+    for (int i = 0; i < images.size(); i++) {
+      mergedKeys[idx] = (String) images.keyAt(i);
       idx++;
     }
-    for (int i = 0; i < d.size(); i++) {
-      mergedKeys[idx] = (String) d.keyAt(i);
+    for (int i = 0; i < texts.size(); i++) {
+      mergedKeys[idx] = (String) texts.keyAt(i);
       idx++;
     }
     return Arrays.asList(mergedKeys);
@@ -69,13 +69,13 @@ public class f extends ec
    */
   @Override
   public void b() {
-    synchronized (e) {
-      if (f == null) {
+    synchronized (lock) {
+      if (controller == null) {
         qd.b("Attempt to perform recordImpression before ad initialized.");
         return;
       }
 
-      f.a();
+      controller.a();
     }
   }
 
@@ -85,12 +85,12 @@ public class f extends ec
    */
   @Override
   public void c(String assetName) {
-    synchronized (e) {
-      if (f == null) {
+    synchronized (lock) {
+      if (controller == null) {
         qd.b("Attempt to call performClick before ad initialized.");
         return;
       }
-      f.a(assetName, null, null, null);
+      controller.a(assetName, null, null, null);
     }
   }
 
@@ -100,8 +100,8 @@ public class f extends ec
    */
   @Override
   public void a(h controller) {
-    synchronized (e) {
-      this.f = controller;
+    synchronized (lock) {
+      this.controller = controller;
     }
   }
 
