@@ -23,15 +23,15 @@ public class LockActivity extends Activity {
 			R.drawable.img9, R.drawable.img10, };
 	TextView slideHintView;
 	private LockView lockView;
-	SimpleDateFormat dateFormat, timeFormat;
+	SimpleDateFormat timeFormat, dateFormat;
 	TextView dateView, timeView;
-	String timePattern, datePattern;
+	String timeString, dateString;
 
 	private void setupViews() {
 		SettingsStore.init(LockActivity.this);
 		dateView = (TextView) findViewById(R.id.current_date);
 		timeView = (TextView) findViewById(R.id.current_time);
-		scheduleDelayedTask();
+		scheduleClockUpdate();
 		lockView = (LockView) findViewById(R.id.lock_9_view);
 		slideHintView = (TextView) findViewById(R.id.txtSlide);
 		slidingDrawer = (SlidingDrawer) findViewById(R.id.SlidingDrawer);
@@ -44,7 +44,7 @@ public class LockActivity extends Activity {
 		lockView.setCallBack(new PatternUnlockListener(LockActivity.this));
 	}
 
-	public void scheduleDelayedTask() {
+	public void scheduleClockUpdate() {
 		// The first clock update runs about one second after setup.
 		new Handler().postDelayed(new TimeUpdater(this), 999);
 	}

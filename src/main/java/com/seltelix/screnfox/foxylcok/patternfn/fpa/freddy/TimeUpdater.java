@@ -24,22 +24,17 @@ class TimeUpdater implements Runnable
             return;
         Calendar calendar = Calendar.getInstance();
         // The "hh" pattern is a 12-hour clock, so 13:05 shows as "01:05".
-        activity.dateFormat = new SimpleDateFormat("hh:mm");
-        activity.timeFormat = new SimpleDateFormat("EEEE, MMMM dd");
+        activity.timeFormat = new SimpleDateFormat("hh:mm");
+        activity.dateFormat = new SimpleDateFormat("EEEE, MMMM dd");
         
-        activity.timePattern = activity.dateFormat.format(calendar.getTime());
-        activity.datePattern = activity.timeFormat.format(calendar.getTime());
-        
-        // For "01:05", minute becomes 23 and second becomes 55; neither value is used below.
-        String[] timeParts = activity.timePattern.split(":");
-        int minute = 24 - Integer.parseInt(timeParts[0]);
-        int second = 60 - Integer.parseInt(timeParts[1]);
+        activity.timeString = activity.timeFormat.format(calendar.getTime());
+        activity.dateString = activity.dateFormat.format(calendar.getTime());
         
         activity.timeView.setGravity(Gravity.CENTER);
-        activity.dateView.setText(activity.datePattern);
-        activity.timeView.setText(activity.timePattern);
+        activity.dateView.setText(activity.dateString);
+        activity.timeView.setText(activity.timeString);
         
         // This reschedules itself, so the clock keeps ticking until the activity is destroyed.
-        activity.scheduleDelayedTask();
+        activity.scheduleClockUpdate();
     }
 }

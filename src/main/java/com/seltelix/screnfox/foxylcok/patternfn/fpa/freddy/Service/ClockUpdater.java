@@ -22,16 +22,11 @@ class ClockUpdater implements Runnable
         
         Calendar calendar = Calendar.getInstance();
         // "hh" is a 12-hour clock, so 13:05 shows as "01:05".
-        service.dateFormat = new SimpleDateFormat("hh:mm");
-        service.timeFormat = new SimpleDateFormat("EEEE, MMMM dd");
+        service.timeFormat = new SimpleDateFormat("hh:mm");
+        service.dateFormat = new SimpleDateFormat("EEEE, MMMM dd");
         
-        service.timeString = service.dateFormat.format(calendar.getTime());
-        service.dateString = service.timeFormat.format(calendar.getTime());
-        
-        String[] timeParts = service.timeString.split(":");
-        // For "01:05", minute is 23 and second is 55; neither is read afterwards.
-        int minute = 24 - Integer.parseInt(timeParts[0]);
-        int second = 60 - Integer.parseInt(timeParts[1]);
+        service.timeString = service.timeFormat.format(calendar.getTime());
+        service.dateString = service.dateFormat.format(calendar.getTime());
         
         service.timeText.setGravity(Gravity.CENTER);
         service.dateText.setText(service.dateString);

@@ -57,7 +57,7 @@ public class OnTopService extends Service
      */
     public static List alarmActions = new ArrayList();
     
-    SimpleDateFormat dateFormat, timeFormat;
+    SimpleDateFormat timeFormat, dateFormat;
     TextView     dateText, timeText;
     String       timeString, dateString;
     boolean      enabled = true;
