@@ -50,7 +50,7 @@ public class LockActivity extends Activity {
 	}
 
 	@Override
-	public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Home key events are reported as handled without reaching the default dispatch.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 			return false;
@@ -88,7 +88,7 @@ public class LockActivity extends Activity {
 		AdManager.showBanner(LockActivity.this, adContainer);
 		setupViews();
 		
-	};
+	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -97,5 +97,5 @@ public class LockActivity extends Activity {
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
-	};
+	}
 }

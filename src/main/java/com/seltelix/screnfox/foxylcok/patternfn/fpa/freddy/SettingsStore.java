@@ -12,8 +12,7 @@ public class SettingsStore {
     
     public static void init(Context ctx)
     {
-        // Mode 0 is private to this app.
-        prefs = ctx.getSharedPreferences("LOCKSCREEN", 0);
+        prefs = ctx.getSharedPreferences("LOCKSCREEN", Context.MODE_PRIVATE);
     }
     
     public static void setInt(String key, int val) {

@@ -100,9 +100,9 @@ public class OnTopService extends Service
         
         // Full-screen, translucent window shown over the keyguard and laid out over the whole
         // screen.
-        LayoutParams mLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 2010, LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_SHOW_WHEN_LOCKED | LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, LayoutParams.TYPE_SYSTEM_ERROR, LayoutParams.FLAG_DISMISS_KEYGUARD | LayoutParams.FLAG_SHOW_WHEN_LOCKED | LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         
-        mLayoutParams.gravity = Gravity.TOP;
+        layoutParams.gravity = Gravity.TOP;
         
         // Always false, since it was assigned this just above.
         if (appContext == null) {
@@ -120,7 +120,7 @@ public class OnTopService extends Service
             overlayView = (RelativeLayout) inflater.inflate(R.layout.activity_main, null);
             windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
             // The overlay is added before the lookups below, which search inside it.
-            windowManager.addView(overlayView, mLayoutParams);
+            windowManager.addView(overlayView, layoutParams);
             // The receiver is registered on every overlay; shutdown unregisters it once.
             registerAlarmReceiver();
             dateText = (TextView) overlayView.findViewById(R.id.current_date);

@@ -22,5 +22,5 @@ class ServicePatternCallback implements PatternCallback
         
         if (result.equals(pattern))
             service.dismissLock();
-    };
+    }
 }
