@@ -28,7 +28,7 @@ class PatternDot extends View
      * Does nothing when the state is unchanged, so repeated calls never restart the animation or
      * the vibration.
      */
-    public void updateState(boolean active, boolean vibrate)
+    public void updateState(boolean active, boolean silent)
     {
         if (selected != active) {
             selected = active;
@@ -49,8 +49,8 @@ class PatternDot extends View
                 }
             }
             
-            // Vibrates only on activation, and only when the caller passes vibrate as false.
-            if (owner.enableVibrate && !vibrate && active) {
+            // Vibrates only on activation, and not when the caller asks for a silent update.
+            if (owner.enableVibrate && !silent && active) {
                 owner.vibrator.vibrate(owner.vibrateTime);
             }
         }
